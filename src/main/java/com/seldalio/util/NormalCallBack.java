@@ -1,0 +1,8 @@
+package com.seldalio.util;
+
+/**
+ * A callback with no arguments.
+ */
+public interface NormalCallBack {
+    void doCallBack();
+}
