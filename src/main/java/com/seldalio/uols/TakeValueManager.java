@@ -173,8 +173,7 @@ public class TakeValueManager {
                 return n;
             }
         }
-        n++;
-        return n;
+        return umn.length();
     }
 
     public int getGType() {

@@ -1,0 +1,10 @@
+package com.seldalio.ltoox;
+
+/**
+ * The player's answer to the exit dialog.
+ */
+public interface ExitListener {
+    void onCancel();
+
+    void onExit();
+}
