@@ -83,6 +83,12 @@ public class UnityPlayerActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private static void assertDialogShown(String title) {
+        shadowOf(getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(title, shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+    }
+
     private static void closeLatestDialog() {
         clickLatestDialog(AlertDialog.BUTTON_NEGATIVE);
     }
@@ -186,8 +192,7 @@ public class UnityPlayerActivityTest {
     public void interstitialBannerAndMoreGamesAreShown() {
         activityInit();
         activity.showad();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertDialogShown("插屏广告");
         closeLatestDialog();
 
         activity.showBanner1();
@@ -197,17 +202,13 @@ public class UnityPlayerActivityTest {
         assertEquals("横幅广告", banner.getText().toString());
 
         activity.MoreGame();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("更多游戏", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+        assertDialogShown("更多游戏");
     }
 
     @Test
     public void privacyPolicyIsShown() {
         activity.Yszc();
-        shadowOf(getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("隐私政策", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+        assertDialogShown("隐私政策");
     }
 
     @Test
