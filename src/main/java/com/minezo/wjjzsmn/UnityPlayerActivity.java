@@ -30,6 +30,7 @@ import java.util.List;
 public class UnityPlayerActivity extends Activity {
     protected UnityPlayer mUnityPlayer;
     public static Activity activity;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +44,7 @@ public class UnityPlayerActivity extends Activity {
         mUnityPlayer.requestFocus();
 
         // SDK activity setup is delayed 2 seconds after the Unity view is attached.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 McSdkManager.getInstance().activityInit(activity);
@@ -275,22 +276,23 @@ public class UnityPlayerActivity extends Activity {
 
     /**
      * State for background polling. rst is the last poll time, qt counts polls that found the app
-     * in the background, and isrun keeps the thread looping.
+     * in the background, isrun keeps the thread looping, and poller is the thread that polls now.
      */
     long rst;
     int qt=0;
-    boolean isrun = false;
+    volatile boolean isrun = false;
+    volatile Thread poller;
 
     /**
      * Polls at most once per second, but the loop spins without sleeping between checks. It stops
-     * only once isrun is set to false in onResume.
+     * once isrun is set to false in onResume or onDestroy, or once a newer poller replaces it.
      */
     public void abcd(final Context context) {
         // 检测应用在前台还是在后台
-        new Thread(new Runnable() {
+        poller = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isrun) {
+                while (isrun && poller == Thread.currentThread()) {
                     if (System.currentTimeMillis() - rst >= 1000) {
                         rst = System.currentTimeMillis();
                         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -313,7 +315,8 @@ public class UnityPlayerActivity extends Activity {
 
                 }
             }
-        }).start();
+        });
+        poller.start();
 
 
     }
@@ -323,6 +326,11 @@ public class UnityPlayerActivity extends Activity {
     protected void onDestroy() {
         // The Unity player quits before the activity is torn down.
         mUnityPlayer.quit();
+        handler.removeCallbacksAndMessages(null);
+        isrun = false;
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
         McSdkManager.getInstance().onDestroy();
     }

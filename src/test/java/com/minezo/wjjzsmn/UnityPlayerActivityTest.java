@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentCallbacks2;
+import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,7 +60,9 @@ public class UnityPlayerActivityTest {
 
     @After
     public void destroy() {
-        controller.destroy();
+        if (!activity.isDestroyed()) {
+            controller.destroy();
+        }
     }
 
     private void activityInit() {
@@ -87,6 +91,19 @@ public class UnityPlayerActivityTest {
         shadowOf(getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(title, shadowOf(ShadowDialog.getLatestDialog()).getTitle());
+    }
+
+    private static int pollingThreads() {
+        int count = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(UnityPlayerActivity.class.getName() + "$")) {
+                    count++;
+                    break;
+                }
+            }
+        }
+        return count;
     }
 
     private static void closeLatestDialog() {
@@ -241,5 +258,22 @@ public class UnityPlayerActivityTest {
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(lastUnityMessage().startsWith("injectEvent KeyEvent { action=ACTION_DOWN"));
+    }
+
+    @Test
+    public void destroyBeforeInitReleasesActivityAndStopsPolling() throws InterruptedException {
+        ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(am).setProcesses(Collections.singletonList(
+                new ActivityManager.RunningAppProcessInfo(activity.getPackageName(), 1, null)));
+        controller.pause().stop().destroy();
+        assertNull(UnityPlayerActivity.activity);
+        activityInit();
+        activity.showVideo();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("AdsManager.setToast()", lastUnityMessage());
+        for (int i = 0; i < 100 && pollingThreads() > 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(0, pollingThreads());
     }
 }
