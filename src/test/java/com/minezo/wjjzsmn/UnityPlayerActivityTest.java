@@ -93,19 +93,6 @@ public class UnityPlayerActivityTest {
         assertEquals(title, shadowOf(ShadowDialog.getLatestDialog()).getTitle());
     }
 
-    private static int pollingThreads() {
-        int count = 0;
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().startsWith(UnityPlayerActivity.class.getName() + "$")) {
-                    count++;
-                    break;
-                }
-            }
-        }
-        return count;
-    }
-
     private static void closeLatestDialog() {
         clickLatestDialog(AlertDialog.BUTTON_NEGATIVE);
     }
@@ -271,9 +258,7 @@ public class UnityPlayerActivityTest {
         activity.showVideo();
         shadowOf(getMainLooper()).idle();
         assertEquals("AdsManager.setToast()", lastUnityMessage());
-        for (int i = 0; i < 100 && pollingThreads() > 0; i++) {
-            Thread.sleep(10);
-        }
-        assertEquals(0, pollingThreads());
+        activity.poller.join(1000);
+        assertFalse(activity.poller.isAlive());
     }
 }
