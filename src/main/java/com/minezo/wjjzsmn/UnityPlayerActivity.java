@@ -170,11 +170,11 @@ public class UnityPlayerActivity extends Activity {
             }
 
             @Override
-            public void onClose(boolean arg0) {
+            public void onClose(boolean isFinish) {
 
                 // False means the video was closed before it finished, so Unity shows its toast
                 // and no reward is sent.
-                if (arg0 == false) {
+                if (isFinish == false) {
                     Log.i("------", "onAdClose--------------" + ggtp);
                     UnityPlayer.UnitySendMessage("AdsManager", "setToast", "");
                 }
@@ -287,7 +287,7 @@ public class UnityPlayerActivity extends Activity {
      * Polls at most once per second, but the loop spins without sleeping between checks. It stops
      * once isrun is set to false in onResume or onDestroy, or once a newer poller replaces it.
      */
-    public void abcd(final Context context) {
+    public void startBackgroundCheck(final Context context) {
         // 检测应用在前台还是在后台
         poller = new Thread(new Runnable() {
             @Override
@@ -336,10 +336,10 @@ public class UnityPlayerActivity extends Activity {
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
+    protected void onNewIntent(Intent intent) {
         // Replaces the stored intent so that later getIntent calls see the newest one.
-        setIntent(paramIntent);
-        McSdkManager.getInstance().onNewIntentInvoked(paramIntent);
+        setIntent(intent);
+        McSdkManager.getInstance().onNewIntentInvoked(intent);
     }
 
     @Override
@@ -369,7 +369,7 @@ public class UnityPlayerActivity extends Activity {
         isrun = true;
         rst= System.currentTimeMillis();
         qt=0;
-        abcd(getApplicationContext());
+        startBackgroundCheck(getApplicationContext());
 
     }
 
@@ -380,9 +380,6 @@ public class UnityPlayerActivity extends Activity {
         //后台检测结束
         isrun = false;
         McSdkManager.getInstance().onResume();
-        if (McSdkManager.getInstance().getGGValue() >=1){
-            int qt = this.qt;
-        }
     }
 
     @Override
