@@ -17,7 +17,7 @@ public class TakeNumManager {
 
     public static TakeNumManager instance;
 
-    Context paramContext;
+    Context context;
 
     String umenChannel;
     String pkgName;
@@ -47,8 +47,8 @@ public class TakeNumManager {
      * The stored context is later read by TakeValueManager.setRealValue, so init must run before
      * any parsing that saves the value.
      */
-    public void init(final Context paramActivity, TakeValueListener tncbl) {
-        paramContext = paramActivity;
+    public void init(final Context context, TakeValueListener tncbl) {
+        this.context = context;
         backLister = tncbl;
         System.out.println("guding110gg3");
         doBackLister(tncbl, tn);

@@ -89,18 +89,18 @@ public class TakeValueManager {
             if (tk_value.length() > 5) {
                 int index = tk_value.indexOf("GD");
                 if (index != -1) {
-                    GD = (Integer.valueOf(tk_value.substring(index + 2, index + 3)));
+                    GD = Integer.valueOf(tk_value.substring(index + 2, index + 3));
                     Printlog(index + ",GDOpen:" + GD);
                 }
                 index = tk_value.indexOf("GG");
                 if (index != -1) {
-                    GGType = (Integer.valueOf(tk_value.substring(index + 2, index + 3)));
+                    GGType = Integer.valueOf(tk_value.substring(index + 2, index + 3));
                     Printlog(index + ",GGOpen:" + GGType);
                 }
 
                 index = tk_value.indexOf("TEST");
                 if (index != -1) {
-                    testValue = (Integer.valueOf(tk_value.substring(index + 4, index + 7)));
+                    testValue = Integer.valueOf(tk_value.substring(index + 4, index + 7));
                     Printlog(index + ",testvaluse:" + testValue);
                 }
 
@@ -139,17 +139,15 @@ public class TakeValueManager {
      * An empty string counts as not numeric. Character.isDigit also accepts non-ASCII digits.
      */
     public boolean isNumeric(String str) {
-        boolean flag = false;
         if (str.equals("")) {
-            return flag;
+            return false;
         }
         for (int i = 0; i < str.length(); i++) {
             if (!Character.isDigit(str.charAt(i))) {
                 return false;
             }
         }
-        flag = true;
-        return flag;
+        return true;
     }
 
     /**
@@ -157,12 +155,10 @@ public class TakeValueManager {
      * gives 3 and "" gives 0.
      */
     public int getUmNumeLen(String umn) {
-        int n = 0;
         String[] numa = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9"};
         for (int i = 0; i < umn.length(); i++) {
             String tmp = umn.substring(i, i + 1);
             boolean isCheck = false;
-            n = i;
             for (int j = 0; j < numa.length; j++) {
                 if (tmp.equals(numa[j])) {
                     isCheck = true;
@@ -170,7 +166,7 @@ public class TakeValueManager {
                 }
             }
             if (!isCheck) {
-                return n;
+                return i;
             }
         }
         return umn.length();
@@ -213,6 +209,6 @@ public class TakeValueManager {
     public void setRealValue(String s) {
         System.out.println("存储数据");
         realNum = s;
-        SPUtil.putValue(TakeNumManager.getInstance().paramContext, "realNum", s);
+        SPUtil.putValue(TakeNumManager.getInstance().context, "realNum", s);
     }
 }

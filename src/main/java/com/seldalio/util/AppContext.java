@@ -10,8 +10,7 @@ import java.util.List;
  * Keeps the Activity instances added through addActivity so that exit can finish them all.
  */
 public class AppContext extends Application{
-	@SuppressWarnings("rawtypes")
-	private List<Activity> mList = new LinkedList();
+	private List<Activity> mList = new LinkedList<>();
 	private static AppContext instance;
 	
 	//构造方法
